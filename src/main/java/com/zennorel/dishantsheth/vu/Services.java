@@ -71,10 +71,12 @@ public class Services extends AppCompatActivity {
                 // Whitespace at either end of the number is trimmed before the tel: URI is built.
                 String no = "tel:" + item.getService_number().trim();
                 callIntent.setData(Uri.parse(no));
-                // ACTION_CALL needs CALL_PHONE. If it is not granted, the tap does nothing, and no
-                // permission request is made here.
+                // ACTION_CALL needs CALL_PHONE. If it is not granted, the tap asks for it instead,
+                // and the next tap places the call.
                 if (ActivityCompat.checkSelfPermission(Services.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(callIntent);
+                } else {
+                    ActivityCompat.requestPermissions(Services.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
             }
         });

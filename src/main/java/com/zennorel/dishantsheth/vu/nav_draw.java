@@ -46,8 +46,7 @@ public class nav_draw extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_nav_draw, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.nav_draw_list);
+        recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_nav_draw, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new NavDrawRecyclerAdapter(getActivity(), data, new NavDrawRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -64,7 +63,7 @@ public class nav_draw extends Fragment {
                 }
             }
         }));
-        return view;
+        return recyclerView;
     }
 
     /**

@@ -58,12 +58,18 @@ public abstract class PortalTest {
         return launch(screen, null);
     }
 
-    /** The next screen that the activity started, which must be the given one. */
-    static Intent next(Activity activity, Class<?> screen) throws Exception {
+    /** The next activity that the activity started. */
+    static Intent started(Activity activity) throws Exception {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /** The next screen that the activity started, which must be the given one. */
+    static Intent next(Activity activity, Class<?> screen) throws Exception {
+        Intent intent = started(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Signs in through Login and syncs through LoadingScreen, as a new user would. */
@@ -76,6 +82,7 @@ public abstract class PortalTest {
     }
 
     static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -1,0 +1,40 @@
+package com.zennorel.dishantsheth.vu;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class FacultyTest extends PortalTest {
+
+    @Test
+    public void facultyIsFetchedOnceFilteredAndDetailed() throws Exception {
+        FacultySearch search = launch(FacultySearch.class);
+        await(() -> search.adapter != null);
+        // the entry without a venue is dropped; the rest sorted by name
+        assertEquals(6, search.adapter.getItemCount());
+        View first = row(search.recyclerView, 0);
+        assertEquals("ANIL JOSHI", text(first, R.id.faculty_name1));
+        assertEquals("531", text(first, R.id.venue2));
+        assertFalse(SignInTest.store("faculty").getString("faculty", "").isEmpty());
+
+        // the second visit reads the cache at once
+        FacultySearch cached = launch(FacultySearch.class);
+        assertEquals(6, cached.adapter.getItemCount());
+        cached.search.setText("Me");
+        assertEquals(2, cached.adapter.getItemCount());
+        View meera = row(cached.recyclerView, 0);
+        assertEquals("MEERA NAIR", text(meera, R.id.faculty_name1));
+        meera.performClick();
+        Intent details = next(cached, FacultyDetails.class);
+        FacultyDetails shown = launch(FacultyDetails.class, details);
+        assertEquals("MEERA NAIR", shown.fac_name.getText().toString());
+        assertEquals("SMV209B", shown.fac_cabin.getText().toString());
+        assertEquals("meera.nair@portal.test", shown.fac_email_id.getText().toString());
+        shown.onBackPressed();
+        next(shown, FacultySearch.class);
+    }
+}

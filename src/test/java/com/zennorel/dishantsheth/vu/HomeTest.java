@@ -35,7 +35,6 @@ public class HomeTest extends PortalTest {
         assertEquals("75%", card.att_value.getText().toString());
         // a free hour shows the no-class picture
         card.nextHour = 10;
-        card.class_there = false;
         card.getTimetable(home);
         assertEquals(View.VISIBLE, card.message_image.getVisibility());
         assertEquals(View.GONE, card.name.getVisibility());

@@ -330,4 +330,9 @@ public class DetailedAttendance extends AppCompatActivity {
         overridePendingTransition(0, 0);
     }
 
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
 }

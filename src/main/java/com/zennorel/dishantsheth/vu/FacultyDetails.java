@@ -71,4 +71,10 @@ public class FacultyDetails extends AppCompatActivity {
         startActivity(i);
         overridePendingTransition(0, 0);
     }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
 }

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AttendanceTest extends PortalTest {
 
@@ -57,7 +58,8 @@ public class AttendanceTest extends PortalTest {
         detail.attend_minus.performClick();
         assertEquals("8/11", detail.total_classes.getText().toString());
         assertEquals("73%", detail.att.getText().toString());
-        detail.onBackPressed();
+        // the toolbar's up arrow goes where back goes
+        shadowOf(detail).clickMenuItem(android.R.id.home);
         next(detail, AttendanceOverview.class);
     }
 

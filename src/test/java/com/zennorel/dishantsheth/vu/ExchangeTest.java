@@ -35,6 +35,9 @@ public class ExchangeTest extends PortalTest {
         ExchangeAds last = ads.get(ads.size() - 1);
         assertEquals("Asha Verma", last.getName());
         assertEquals("Old textbooks, free to a good home.", last.getDesc());
+        // the View Ads tab fetches again and lists the new ad
+        await(() -> view.recyclerView.getAdapter().getItemCount() == ads.size());
+        assertEquals(last.getDesc(), text(row(view.recyclerView, ads.size() - 1), R.id.ad_desc));
     }
 
     @Test

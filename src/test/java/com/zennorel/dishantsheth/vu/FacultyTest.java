@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FacultyTest extends PortalTest {
 
@@ -34,7 +35,8 @@ public class FacultyTest extends PortalTest {
         assertEquals("MEERA NAIR", shown.fac_name.getText().toString());
         assertEquals("SMV209B", shown.fac_cabin.getText().toString());
         assertEquals("meera.nair@portal.test", shown.fac_email_id.getText().toString());
-        shown.onBackPressed();
+        // the toolbar's up arrow goes where back goes
+        shadowOf(shown).clickMenuItem(android.R.id.home);
         next(shown, FacultySearch.class);
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 public class AttendanceOverviewViewholder1 extends RecyclerView.ViewHolder {
 
     /**
-     * Suffixes removed from the faculty string. The first entry found anywhere in the string wins,
-     * in array order.
+     * Suffixes removed from the faculty string. The first entry that ends the string wins, in
+     * array order.
      */
     String schools[] = {"SITE", "SCOPE", "SENSE", "SELECT", "SAS", "V-SPARC", "SBST", "SCALE", "VFIT", "SMEC", "SSL", "VIT BS"};
 
@@ -65,17 +65,15 @@ public class AttendanceOverviewViewholder1 extends RecyclerView.ViewHolder {
 
     public void bind(final AttendanceInfo attendanceInfo, final AttendanceOverviewRecyclerAdapter.OnItemClickListener onItemClickListener){
 
-        // This assumes the faculty string is at least 5 characters long and drops its first 5. A
-        // shorter string throws StringIndexOutOfBoundsException.
-        String faculty = attendanceInfo.getCourse_faculty().substring(5);
+        // This drops the first 5 characters of the faculty string; a shorter string leaves "".
+        String faculty = attendanceInfo.getCourse_faculty().substring(Math.min(5, attendanceInfo.getCourse_faculty().length()));
         int modified_length;
         for(int i=0 ; i<schools.length ; i++)
         {
-            // The check is contains, yet the trim removes the school's length from the end. This
-            // is correct only when the school is the suffix. For example, with "JOHN DOE SCOPE"
+            // The school is trimmed only when it is the suffix. For example, with "JOHN DOE SCOPE"
             // (length 14) and "SCOPE" (length 5), the result is "JOHN DOE " with its trailing
             // space kept.
-            if(faculty.contains(schools[i]))
+            if(faculty.endsWith(schools[i]))
             {
                 int actual_length = faculty.length();
                 int school_length = schools[i].length();

@@ -60,14 +60,14 @@ public class AttendanceOverviewViewholder2 extends RecyclerView.ViewHolder {
     }
 
     public void bind(final AttendanceInfo attendanceInfo, final AttendanceOverviewRecyclerAdapter.OnItemClickListener onItemClickListener){
-        // This requires at least 5 characters and drops the first 5.
-        String faculty = attendanceInfo.getCourse_faculty().substring(5);
+        // This drops the first 5 characters; a shorter string leaves "".
+        String faculty = attendanceInfo.getCourse_faculty().substring(Math.min(5, attendanceInfo.getCourse_faculty().length()));
         int modified_length;
         for(int i=0 ; i<schools.length ; i++)
         {
-            // This trims the school's length from the end on the assumption that the school is the
-            // suffix. For example, "JOHN DOE SCOPE" becomes "JOHN DOE ".
-            if(faculty.contains(schools[i]))
+            // This trims the school's length from the end when the school is the suffix. For
+            // example, "JOHN DOE SCOPE" becomes "JOHN DOE ".
+            if(faculty.endsWith(schools[i]))
             {
                 int actual_length = faculty.length();
                 int school_length = schools[i].length();

@@ -27,17 +27,16 @@ public class Calculator {
 
     public double getGPA(){
 
-        // The loop stops at size()-1 and skips the last item. An empty list makes the bound -1,
-        // and a single item gives 0/0, so GPA is NaN.
+        // The loop stops at size()-1 and skips the last item, the totals row. An empty list makes
+        // the bound -1.
         for (int i=0;i<data.size()-1;i++){
 
             //GPA CALCULATOR LOGIC
             CoursesInfo coursesInfo = data.get(i);
 
             String grade = coursesInfo.getGrade();
-            // Only the first character is taken as the credit count. For example, "4 credits"
-            // gives 4.0, but a two-digit count such as "10" is read as 1.
-            double credit = Double.parseDouble(coursesInfo.getC_component().substring(0,1));
+            // The whole credit count is taken, so a two-digit count such as "10" gives 10.0.
+            double credit = Double.parseDouble(coursesInfo.getC_component());
             Log.i("credit",String.valueOf(credit));
             total_credits = total_credits + credit;
 
@@ -46,8 +45,9 @@ public class Calculator {
             total_points = total_points + points;
         }
 
-        // If no credits were counted, this divides by zero, which gives NaN or Infinity.
-        GPA = (total_points)/(total_credits);
+        // With no credits counted there is no GPA to divide out, and it stays 0.
+        if (total_credits > 0)
+            GPA = (total_points)/(total_credits);
       return round(GPA,2);
     }
 

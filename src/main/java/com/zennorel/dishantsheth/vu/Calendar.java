@@ -76,8 +76,13 @@ public class Calendar extends AppCompatActivity {
             @Override
             public void onResponse(Call<CalendarResponse> call, Response<CalendarResponse> response) {
 
-                // A non-2xx response or an empty body leaves this null, and the next line throws.
+                // A non-2xx response or an empty body leaves this null, which is shown as a
+                // failure.
                 CalendarResponse calendarResponse = response.body();
+                if (calendarResponse == null) {
+                    onFailure(call, null);
+                    return;
+                }
 
                 semester.setText(calendarResponse.getSemester());
 
@@ -125,7 +130,7 @@ public class Calendar extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CalendarResponse> call, Throwable t) {
-
+                semester.setText("Could not load the calendar");
             }
         });
     }

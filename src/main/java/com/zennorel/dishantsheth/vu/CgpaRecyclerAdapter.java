@@ -52,9 +52,9 @@ public class CgpaRecyclerAdapter extends RecyclerView.Adapter<CgpaRecyclerAdapte
 
     @Override
     public int getItemCount() {
-        // One fewer row than the list holds, so the last element is never shown; an empty list
-        // gives -1.
-        return data.size() - 1;
+        // One fewer row than the list holds, so the last element (the totals row) is never shown;
+        // an empty list shows no rows.
+        return Math.max(data.size() - 1, 0);
     }
 
     public class CgpaViewHolder extends RecyclerView.ViewHolder {

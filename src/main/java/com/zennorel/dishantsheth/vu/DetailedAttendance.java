@@ -61,8 +61,8 @@ public class DetailedAttendance extends AppCompatActivity {
     String calling = "";
 
     /**
-     * Tag text cut from the end of the faculty name, taken in array order; only the first match is
-     * removed.
+     * Tag text cut from the end of the faculty name, taken in array order; only the first tag that
+     * ends the name is removed.
      */
     String[] schools = {"SITE", "SCOPE", "SENSE", "SELECT", "SAS", "V-SPARC", "SBST", "SCALE",
             "VFIT", "SMEC", "SSL", "VIT BS"};
@@ -117,12 +117,11 @@ public class DetailedAttendance extends AppCompatActivity {
         circularProgressBar.setProgress(actual_attendance);
         course_code.setText(attendanceInfo.getCourse_code());
         course_name.setText(attendanceInfo.getCourse_title());
-        // Drops the first five characters. A name shorter than five characters throws.
-        String faculty = attendanceInfo.getCourse_faculty().substring(5);
+        // Drops the first five characters. A name shorter than five characters leaves "".
+        String faculty = attendanceInfo.getCourse_faculty().substring(Math.min(5, attendanceInfo.getCourse_faculty().length()));
         for (int i = 0; i < schools.length; i++) {
-            // contains, not endsWith, yet the trim cuts the tag's length from the end. This gives
-            // the right result only when the tag ends the string.
-            if (faculty.contains(schools[i])) {
+            // Only a tag that ends the string is cut, by its length from the end.
+            if (faculty.endsWith(schools[i])) {
                 int actual_length = faculty.length();
                 int school_length = schools[i].length();
                 int modified_length = actual_length - school_length;
@@ -132,9 +131,11 @@ public class DetailedAttendance extends AppCompatActivity {
         }
         course_faculty.setText(faculty);
         course_venue.setText(attendanceInfo.getCourse_venue());
-        // Predictions start from the real attended count; the counters below change copies and
-        // leave actual_attended as it was.
+        // Predictions start from the real attended count, with no predicted classes; the counters
+        // below change copies and leave actual_attended as it was.
         predicted_attended = actual_attended;
+        miss_count = 0;
+        plus_count = 0;
         setValues();
         classes_missed.setText(String.valueOf(0));
         classes_attended.setText(String.valueOf(0));

@@ -49,12 +49,14 @@ public class DetailedAttendanceRecyclerAdapter extends RecyclerView.Adapter<Deta
                 holder.date.setText(date_data);
                 holder.status.setText(dailyAttendanceInfo.getAttendance_status());
                 String status = dailyAttendanceInfo.getAttendance_status();
-                // Only the exact strings "Present" and "Absent" set a text color. For any other
-                // status, setTextColor is not called.
+                // Only the exact strings "Present" and "Absent" set a text color. Any other status
+                // takes the row's plain text color, as the date has it.
                 if (status.equals("Present")) {
                     holder.status.setTextColor(context.getResources().getColor(R.color.present));
                 } else if (status.equals("Absent")) {
                     holder.status.setTextColor(context.getResources().getColor(R.color.absent));
+                } else {
+                    holder.status.setTextColor(holder.date.getTextColors());
                 }
             }
     }

@@ -69,15 +69,19 @@ public class Events extends AppCompatActivity {
             @Override
             public void onResponse(Call<EventResponse> call, Response<EventResponse> response) {
                 EventResponse eventResponse = response.body();
-                Status s = eventResponse.getStatus();
                 // The cards are built only when the status code inside the body is 200. Any other
-                // code leaves the list as it was.
+                // code, or no body on a non-2xx reply, leaves the list as it was.
+                if (eventResponse == null)
+                    return;
+                Status s = eventResponse.getStatus();
                 if(s.getCode() == 200){
                     event_data = eventResponse.getEventInfos();
                     eventsRecyclerAdapter= new EventsRecyclerAdapter(getApplicationContext(),event_data);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
                     recyclerView.setAdapter(eventsRecyclerAdapter);
-                    recyclerView.addItemDecoration(new LinePagerIndicatorDecoration());
+                    // One indicator, though each return to the screen fetches again.
+                    if (recyclerView.getItemDecorationCount() == 0)
+                        recyclerView.addItemDecoration(new LinePagerIndicatorDecoration());
                 }
             }
 

@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Adapter for the exam list. A row's indicator turns the "present" color once the exam is judged
@@ -34,12 +37,12 @@ public class ExamRecyclerAdapter extends RecyclerView.Adapter<ExamRecyclerAdapte
 
     @Override
     public void onBindViewHolder(ExamViewHolder holder, int position) {
-        // Only the day of the month and the hour are compared with the exam. Month and year are
-        // not compared.
+        // The day is compared as one number of year, month and day, e.g. 8 Feb 2027 gives
+        // 20270108 (months count from 0), then the hour.
         Calendar c = Calendar.getInstance();
-        int date = c.get(Calendar.DATE);
-        // Calendar.HOUR is the 12-hour-clock hour, from 0 to 11.
-        int time = c.get(Calendar.HOUR);
+        int date = c.get(Calendar.YEAR) * 10000 + c.get(Calendar.MONTH) * 100 + c.get(Calendar.DATE);
+        // Calendar.HOUR_OF_DAY is the 24-hour-clock hour, from 0 to 23, as in the exam time.
+        int time = c.get(Calendar.HOUR_OF_DAY);
 
         ExamInfo examInfo = data.get(position);
         holder.exam_name.setText(examInfo.getExam_course());
@@ -49,19 +52,19 @@ public class ExamRecyclerAdapter extends RecyclerView.Adapter<ExamRecyclerAdapte
         String[] timing = examInfo.getExam_time().split("-");
         holder.exam_time.setText(timing[0]);
 
-        // Exam date needs at least two "-"-separated parts. The first two are trimmed and shown
-        // joined by a space, and the first is parsed as the day number.
+        // Exam date is day, short English month and year, e.g. "08-Feb-2027". The first two parts
+        // are trimmed and shown joined by a space.
         String[] dated = examInfo.getExam_date().split("-");
         holder.exam_date.setText(dated[0].trim()+" "+dated[1].trim());
         holder.exam_venue.setText(examInfo.getExam_venue());
         holder.exam_seat.setText(examInfo.getExam_seat());
 
         int exam_time = Integer.parseInt(timing[0].trim().substring(0,2));
-        int exam_date = Integer.parseInt(dated[0].trim());
-        // This converts to the 12-hour form so it can be compared with Calendar.HOUR, e.g. 15
-        // becomes 3.
-        if(exam_time>12)
-            exam_time -=12;
+        int exam_date = Integer.parseInt(dated[2].trim()) * 10000
+                + Arrays.asList(new DateFormatSymbols(Locale.ENGLISH).getShortMonths()).indexOf(dated[1].trim()) * 100
+                + Integer.parseInt(dated[0].trim());
+        // A recycled row may have shown a finished exam, so it starts from the layout's colour.
+        holder.linearLayout.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
         // A later day, or the same day and a later hour, marks the exam as over.
         if(date>exam_date){
             holder.linearLayout.setBackgroundColor(context.getResources().getColor(R.color.present));

@@ -115,8 +115,12 @@ public class FacultySearch extends AppCompatActivity {
             @Override
             public void onResponse(Call<FacultyResponse> call, Response<FacultyResponse> response) {
 
-                // response.body() is null on a non-2xx reply, so this line and the cache write
-                // below assume a successful response.
+                // response.body() is null on a non-2xx reply: nothing is cached and the failure
+                // is shown.
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 Log.d("Success",response.body().toString());
                 FacultyResponse facultyListResponse = response.body();
                 // Caches the raw response first so the next launch can skip the network.
@@ -131,7 +135,8 @@ public class FacultySearch extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FacultyResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                message.setText("Could not load the faculty list");
             }
         });
 

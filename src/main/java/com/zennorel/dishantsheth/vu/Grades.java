@@ -181,9 +181,9 @@ public class Grades extends AppCompatActivity {
         predicted_GPA = calculator.getGPA();
         circularProgressBar.setProgressBarWidth((float)15);
         registered_credits = calculator.getTotal_credits();
-        // Keeps the first two characters of the double's text: 24.0 shows "24", but 8.0 shows "8."
-        // and any value under 1 throws.
-        String c = String.valueOf(registered_credits).substring(0,2);
+        // The credits are whole numbers, so the double is shown without its fraction: 24.0 shows
+        // "24" and 8.0 shows "8".
+        String c = String.valueOf((int) registered_credits);
         t2.setText("Existing Credits - " + c);
         // Scales the GPA by 10 for the progress bar, so a GPA of 8.5 draws as 85.
         circularProgressBar.setProgress((float)(predicted_GPA*10));

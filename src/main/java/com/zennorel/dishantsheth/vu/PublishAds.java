@@ -91,12 +91,16 @@ public class PublishAds extends Fragment{
                         @Override
                         public void onResponse(Call<ExchangeResponse> call, Response<ExchangeResponse> response) {
                             ExchangeResponse response1 = response.body();
-                            response1.getResult();
+                            // No body (a non-2xx reply) or a result other than 200 is a failure.
+                            if (response1 == null || response1.getResult().getCode() != 200) {
+                                onFailure(call, null);
+                                return;
+                            }
 
                             Toast.makeText(PublishAds.this.getActivity(), "Successful upload", Toast.LENGTH_LONG).show();
                             // Selects the first tab of exchange_tabs in the host activity.
-                            // onFailure does the same, so the user lands on tab 0 whether or not
-                            // the post went through.
+                            // onFailure does the same after saying so, so the user lands on tab 0
+                            // whether or not the post went through.
                             TabLayout exchange_tab = (TabLayout) getActivity().findViewById(R.id.exchange_tabs);
                             TabLayout.Tab tab = exchange_tab.getTabAt(0);
                             tab.select();
@@ -105,6 +109,7 @@ public class PublishAds extends Fragment{
 
                         @Override
                         public void onFailure(Call<ExchangeResponse> call, Throwable t) {
+                            Toast.makeText(PublishAds.this.getActivity(), "Upload failed", Toast.LENGTH_LONG).show();
                             TabLayout exchange_tab = (TabLayout) getActivity().findViewById(R.id.exchange_tabs);
                             TabLayout.Tab tab = exchange_tab.getTabAt(0);
                             tab.select();

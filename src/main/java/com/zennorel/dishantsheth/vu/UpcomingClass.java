@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -45,7 +46,7 @@ public class UpcomingClass extends Fragment{
     LinearLayout linearLayout;
 
     /**
-     * Stays 0 outside hours 7 to 20, so getNextHour gives -6 and no slot in 1..15 matches, and the
+     * Is 0 outside hours 7 to 20, so getNextHour gives -6 and no slot in 1..15 matches, and the
      * "no class" image is shown.
      */
     int nextHour = 0;
@@ -105,7 +106,11 @@ public class UpcomingClass extends Fragment{
     public void onStart() {
         super.onStart();
         // Must run before the listeners are used, because it loads attended_classes and
-        // total_classes, which the taps then change.
+        // total_classes, which the taps then change; the previews start again from none.
+        plus_count = 0;
+        minus_count = 0;
+        attended.setVisibility(View.GONE);
+        missed.setVisibility(View.GONE);
         getUpcomingClass();
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,9 +179,9 @@ public class UpcomingClass extends Fragment{
      */
     public void getUpcomingClass()
     {
-        // "EEEE" uses the device's default locale, so getDay only matches English day names; any
-        // other name gives "" and getJSONObject fails in getTimetable.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+        // "EEEE" in English, whatever the device's language, gives the day names that getDay
+        // matches.
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date d = new Date();
         dayOfTheWeek = sdf.format(d);
 
@@ -201,6 +206,8 @@ public class UpcomingClass extends Fragment{
         // Next hour only for hours 7 to 20, for example 14 gives nextHour 15, which is slot 9.
         if(hour>6 && hour<21)
             nextHour = hour + 1;
+        else
+            nextHour = 0;
         getTimetable(getActivity().getApplicationContext());
 
     }
@@ -264,7 +271,10 @@ public class UpcomingClass extends Fragment{
                             }
                         }
                         // Attendance is matched on code and type. With no match, att and the
-                        // counts keep their earlier values (0 the first time).
+                        // counts are 0.
+                        att = 0;
+                        attended_classes = 0;
+                        total_classes = 0;
                         for(int y = 0;y<attendanceInfos.size();y++)
                         {
                             AttendanceInfo attendanceInfo = attendanceInfos.get(y);

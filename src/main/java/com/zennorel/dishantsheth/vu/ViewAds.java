@@ -67,9 +67,13 @@ public class ViewAds extends Fragment{
             @Override
             public void onResponse(Call<ExchangeResponse> call, Response<ExchangeResponse> response) {
 
-                // body() is null for a response that is not successful, and getAds() on it would
-                // then throw.
+                // body() is null for a response that is not successful, which is shown as a
+                // failure.
                 ExchangeResponse exchangeResponse =response.body();
+                if (exchangeResponse == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 data=exchangeResponse.getAds();
                 recyclerView.setVisibility(View.VISIBLE);
                 // Item clicks do nothing.
@@ -90,7 +94,8 @@ public class ViewAds extends Fragment{
 
             @Override
             public void onFailure(Call<ExchangeResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                message.setText("Could not load the ads");
             }
         });
 

@@ -144,9 +144,9 @@ public class timetable_list extends Fragment{
                                 classNbr = info.getClass_number();
                             }
                     }
-                    // course_attendance is a field and is not reset per hour, so an hour with no
-                    // matching attendance entry carries the percentage of the previous match, or
-                    // 0.0 if there was none.
+                    // course_attendance is reset per hour, so an hour with no matching attendance
+                    // entry shows 0.0.
+                    course_attendance = 0;
                     for(int j =0;j<attendanceInfos.size();++j)
                     {
                         AttendanceInfo info = attendanceInfos.get(j);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,5 +73,18 @@ public class AttendanceTest extends PortalTest {
         assertEquals("No Attendance Posted", text(row(detail.recyclerView, 0), R.id.class_date));
         detail.onBackPressed();
         next(detail, Timetable.class);
+    }
+
+    @Test
+    public void aCourseWithoutAFacultyNameIsShown() throws Exception {
+        signIn("21BCE0001", "alpha123");
+        JSONObject attendance = new JSONObject(SignInTest.store("attendance").getString("attendance", ""));
+        attendance.getJSONArray("info").getJSONObject(4).getJSONObject("details").put("FacultyName", "");
+        SignInTest.store("attendance").edit().putString("attendance", attendance.toString()).commit();
+        AttendanceOverview overview = launch(AttendanceOverview.class);
+        assertEquals("ENG1011 | ", text(row(overview.recyclerView, 4), R.id.attendance_course_details));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailedAttendance.class)
+                .putExtra("classNbr", "VL2026270100105").putExtra("calling", "overview");
+        assertEquals("", launch(DetailedAttendance.class, intent).course_faculty.getText().toString());
     }
 }

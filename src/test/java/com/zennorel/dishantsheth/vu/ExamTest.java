@@ -8,8 +8,11 @@ import android.widget.FrameLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -32,24 +35,37 @@ public class ExamTest extends PortalTest {
     }
 
     @Test
-    public void anExamOfAnEarlierDayIsMarkedOver() {
-        int today = Calendar.getInstance().get(Calendar.DATE);
-        ArrayList<ExamInfo> exams = new ArrayList<>();
-        for (int day : new int[]{today - 1, today + 1}) {
-            ExamInfo exam = new ExamInfo();
-            exam.setExam_course("Course");
-            exam.setExam_date(String.format("%02d-Jan-2027", day));
-            exam.setExam_time("10:00 - 11:30");
-            exams.add(exam);
+    public void anExamIsMarkedOverOnceItsDayAndHourHavePassed() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // a zone where it is now 15:xx, so that the exam times below are before and after it
+            int hour = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 15 - hour)));
+            // this morning, late on this day a month ago, early on this day next month
+            int[] months = {0, -1, 1};
+            String[] times = {"10:00 - 11:30", "23:00 - 23:59", "01:00 - 02:30"};
+            ArrayList<ExamInfo> exams = new ArrayList<>();
+            for (int i = 0; i < months.length; i++) {
+                Calendar day = Calendar.getInstance();
+                day.add(Calendar.MONTH, months[i]);
+                ExamInfo exam = new ExamInfo();
+                exam.setExam_course("Course");
+                exam.setExam_date(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(day.getTime()));
+                exam.setExam_time(times[i]);
+                exams.add(exam);
+            }
+            ExamRecyclerAdapter adapter = new ExamRecyclerAdapter(RuntimeEnvironment.getApplication(), exams);
+            int present = RuntimeEnvironment.getApplication().getResources().getColor(R.color.present);
+            ExamRecyclerAdapter.ExamViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            for (int position : new int[]{0, 1}) {
+                adapter.onBindViewHolder(holder, position);
+                assertEquals(present, ((ColorDrawable) holder.linearLayout.getBackground()).getColor());
+            }
+            // the same row bound again to an exam still to come
+            adapter.onBindViewHolder(holder, 2);
+            assertNotEquals(present, ((ColorDrawable) holder.linearLayout.getBackground()).getColor());
+        } finally {
+            TimeZone.setDefault(zone);
         }
-        ExamRecyclerAdapter adapter = new ExamRecyclerAdapter(RuntimeEnvironment.getApplication(), exams);
-        int present = RuntimeEnvironment.getApplication().getResources().getColor(R.color.present);
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        ExamRecyclerAdapter.ExamViewHolder past = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(past, 0);
-        assertEquals(present, ((ColorDrawable) past.linearLayout.getBackground()).getColor());
-        ExamRecyclerAdapter.ExamViewHolder coming = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(coming, 1);
-        assertNotEquals(present, ((ColorDrawable) coming.linearLayout.getBackground()).getColor());
     }
 }

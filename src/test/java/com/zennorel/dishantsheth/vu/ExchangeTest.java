@@ -2,6 +2,7 @@ package com.zennorel.dishantsheth.vu;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,5 +53,19 @@ public class ExchangeTest extends PortalTest {
             publish.post.performClick();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void anExchangeTheServerRefusesSaysSo() throws Exception {
+        serverAnswersNotFound();
+        Exchange exchange = launch(Exchange.class);
+        TabsPagerAdapter pages = (TabsPagerAdapter) ((ViewPager) exchange.findViewById(R.id.exchange_pager)).getAdapter();
+        ViewAds view = (ViewAds) pages.getItem(0);
+        await(() -> view.progressBar.getVisibility() == View.GONE);
+        assertEquals("Could not load the ads", view.message.getText().toString());
+        PublishAds publish = (PublishAds) pages.getItem(1);
+        publish.mobile_field.setText("9876543210");
+        publish.post.performClick();
+        await(() -> "Upload failed".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

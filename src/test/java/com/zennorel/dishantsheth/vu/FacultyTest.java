@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FacultyTest extends PortalTest {
@@ -38,5 +39,18 @@ public class FacultyTest extends PortalTest {
         // the toolbar's up arrow goes where back goes
         shadowOf(shown).clickMenuItem(android.R.id.home);
         next(shown, FacultySearch.class);
+    }
+
+    @Test
+    public void aListThatCannotBeFetchedSaysSo() throws Exception {
+        serverAnswersNotFound();
+        FacultySearch refused = launch(FacultySearch.class);
+        await(() -> refused.progressBar.getVisibility() == View.GONE);
+        assertEquals("Could not load the faculty list", refused.message.getText().toString());
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://localhost:1/");
+        FacultySearch unreachable = launch(FacultySearch.class);
+        await(() -> unreachable.progressBar.getVisibility() == View.GONE);
+        assertEquals("Could not load the faculty list", unreachable.message.getText().toString());
+        assertTrue(SignInTest.store("faculty").getString("faculty", "").isEmpty());
     }
 }

@@ -31,4 +31,15 @@ public class FetchedScreensTest extends PortalTest {
         assertEquals("Commencement of classes", text(first, R.id.calendar_occasion));
         assertEquals("04-Jan-2027", text(first, R.id.calendar_date));
     }
+
+    @Test
+    public void screensTheServerRefusesStayUp() throws Exception {
+        serverAnswersNotFound();
+        Events events = launch(Events.class);
+        settle();
+        assertEquals(null, events.recyclerView.getAdapter());
+        Calendar calendar = launch(Calendar.class);
+        settle();
+        assertEquals("Could not load the calendar", calendar.semester.getText().toString());
+    }
 }

@@ -32,6 +32,25 @@ public class GradesTest extends PortalTest {
     }
 
     @Test
+    public void oneDigitCreditsAndNoCoursesShowWhole() throws Exception {
+        String total = "{\"Course Code\":\"\",\"Course Title\":\"Total Number Of Credits\",\"C\":\"2\"}";
+        SignInTest.store("courses").edit().putString("courses", "{\"info\":[{\"Course Code\":\"HUM1021\","
+                + "\"Course Title\":\"Ethics and Values\",\"C\":\"2\"}," + total + "]}").commit();
+        Grades grades = launch(Grades.class);
+        assertEquals("Existing Credits - 2", grades.t2.getText().toString());
+        assertEquals("10.0", grades.gpa_view.getText().toString());
+        // a student with no courses yet: only the totals row
+        SignInTest.store("courses").edit().putString("courses", "{\"info\":[" + total + "]}").commit();
+        grades = launch(Grades.class);
+        assertEquals(0, grades.cgpaRecyclerAdapter.getItemCount());
+        assertEquals("Existing Credits - 0", grades.t2.getText().toString());
+        assertEquals("0.0", grades.gpa_view.getText().toString());
+        // nor any stored, as when the sync could not fetch them
+        SignInTest.store("courses").edit().clear().commit();
+        assertEquals(0, launch(Grades.class).cgpaRecyclerAdapter.getItemCount());
+    }
+
+    @Test
     public void gradePointsAndProjectedCgpa() {
         ArrayList<CoursesInfo> courses = new ArrayList<>();
         for (String grade : new String[]{"B", "N", "S", "F", "-"}) {

@@ -5,8 +5,12 @@ import android.view.View;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends PortalTest {
 
@@ -38,6 +42,20 @@ public class HomeTest extends PortalTest {
         card.getTimetable(home);
         assertEquals(View.VISIBLE, card.message_image.getVisibility());
         assertEquals(View.GONE, card.name.getVisibility());
+    }
+
+    @Test
+    public void theDayIsFoundInAnyLanguage() throws Exception {
+        signIn("21BCE0001", "alpha123");
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.FRENCH);
+            MainActivity home = launch(MainActivity.class);
+            UpcomingClass card = (UpcomingClass) home.getSupportFragmentManager().findFragmentById(R.id.upcoming_fragment);
+            assertTrue(card.dayOfTheWeek, Arrays.asList("MON", "TUE", "WED", "THU", "FRI", "SAT", "SUN").contains(card.dayOfTheWeek));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -48,6 +48,18 @@ public abstract class PortalTest {
         fail("timed out");
     }
 
+    /** Runs the main thread until every request sent so far has been answered and handled. */
+    static void settle() throws Exception {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) ApiClient.getApiClient().callFactory();
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Points ApiClient at a server that answers every call with HTTP 404. */
+    static void serverAnswersNotFound() {
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://localhost:" + server.getAddress().getPort() + "/none/");
+    }
+
     static <T extends Activity> T launch(Class<T> screen, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -43,5 +44,19 @@ public class TimetableTest extends PortalTest {
         await(() -> saturday.recyclerView != null && saturday.recyclerView.getAdapter() != null);
         assertEquals(0, saturday.recyclerView.getAdapter().getItemCount());
         assertNotNull(saturday.linearLayout.getBackground());
+    }
+
+    @Test
+    public void anHourWithoutAttendanceCarriesNoneOver() throws Exception {
+        signIn("21BCE0001", "alpha123");
+        // MAT2002, Monday's second hour, loses its attendance entry
+        JSONObject attendance = new JSONObject(SignInTest.store("attendance").getString("attendance", ""));
+        attendance.getJSONArray("info").remove(2);
+        SignInTest.store("attendance").edit().putString("attendance", attendance.toString()).commit();
+        Timetable timetable = launch(Timetable.class);
+        timetable_list monday = (timetable_list) ((TabsPagerAdapter) ((ViewPager) timetable.findViewById(R.id.timetable_pager)).getAdapter()).getItem(0);
+        assertEquals("MAT2002", monday.hour_data.get(1).getCourse_code());
+        assertEquals(0, monday.hour_data.get(1).getCourse_attendance(), 0);
+        assertEquals(90, monday.hour_data.get(0).getCourse_attendance(), 0);
     }
 }

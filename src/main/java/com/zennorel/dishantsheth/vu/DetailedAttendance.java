@@ -206,7 +206,7 @@ public class DetailedAttendance extends AppCompatActivity {
     public ArrayList<DailyAttendanceInfo> getDetailAttendance(Context context) {
         ArrayList<DailyAttendanceInfo> dailyAttendanceInfos = new ArrayList<>();
         // With no cached value the empty string fails to parse, and an empty list comes back.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(attendance_pref_file_name, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(attendance_pref_file_name, Context.MODE_PRIVATE);
         Gson json = new Gson();
         String json_string = sharedPreferences.getString("attendance", "");
         try {
@@ -261,7 +261,7 @@ public class DetailedAttendance extends AppCompatActivity {
      */
     public ArrayList<CoursesInfo> getCourses(Context context) {
         ArrayList<CoursesInfo> coursesInfos = new ArrayList<CoursesInfo>();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(course_pref_file_name, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(course_pref_file_name, Context.MODE_PRIVATE);
         Gson json = new Gson();
         String json_string = sharedPreferences.getString("courses", "");
         try {
@@ -284,7 +284,7 @@ public class DetailedAttendance extends AppCompatActivity {
     }
 
     public static String readFromPreferences(Context context, String preferenceName, String defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(shared_pref_file_name, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(shared_pref_file_name, Context.MODE_PRIVATE);
         return sharedPreferences.getString(preferenceName, defaultValue);
     }
 

@@ -59,8 +59,7 @@ public class Exam_list extends Fragment {
 
     public ArrayList<ExamInfo> getExamSchedule(Context context){
         ArrayList<ExamInfo> examInfos = new ArrayList<ExamInfo>();
-        // Mode 0 is Context.MODE_PRIVATE, used on the preferences file named "exam".
-        SharedPreferences preferences = context.getSharedPreferences(exam_pref_file_name,0);
+        SharedPreferences preferences = context.getSharedPreferences(exam_pref_file_name, Context.MODE_PRIVATE);
         new Gson();
         // With nothing stored, the parse below fails and an empty list is returned.
         String json = preferences.getString("exam","");

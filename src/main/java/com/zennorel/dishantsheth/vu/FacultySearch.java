@@ -92,7 +92,7 @@ public class FacultySearch extends AppCompatActivity {
         search = (EditText) findViewById(R.id.search_bar);
         //code for getting shared preference data
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences(faculty_pref_file_name, 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences(faculty_pref_file_name, Context.MODE_PRIVATE);
         // An empty string means nothing has been cached yet, which triggers the network fetch.
         String json_string = preferences.getString("faculty", "");
 
@@ -260,7 +260,7 @@ public class FacultySearch extends AppCompatActivity {
      */
     public static void saveComplexFacultyPreferences(
             FacultyResponse  obj, Context ctx, String key, String file_name) {
-        SharedPreferences prefs = ctx.getSharedPreferences(file_name, 0);
+        SharedPreferences prefs = ctx.getSharedPreferences(file_name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
         String json = gson.toJson(obj);

@@ -219,7 +219,7 @@ public class UpcomingClass extends Fragment{
      */
     public WeekDetails getTimetable(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(tt_pref_file_name, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(tt_pref_file_name, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = sharedPreferences.getString("timetable", "");
 
@@ -374,7 +374,7 @@ public class UpcomingClass extends Fragment{
     public List<CoursesInfo> getCourses(Context context)
     {
         List<CoursesInfo> coursesInfos = new ArrayList<CoursesInfo>();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(course_pref_file_name, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(course_pref_file_name, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = sharedPreferences.getString("courses", "");
         Log.i("courses",json);
@@ -424,7 +424,7 @@ public class UpcomingClass extends Fragment{
     public List<AttendanceInfo> getattendance(Context context)
     {
         List<AttendanceInfo> attendanceInfos=new ArrayList<AttendanceInfo>();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(attendance_pref_file_name, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(attendance_pref_file_name, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = sharedPreferences.getString("attendance", "");
         Log.i("attendance",json);

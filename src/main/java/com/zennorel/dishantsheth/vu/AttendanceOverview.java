@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -97,7 +96,6 @@ public class AttendanceOverview extends AppCompatActivity {
         ArrayList<AttendanceInfo> attendanceInfos = new ArrayList<>();
 
         SharedPreferences sharedPreferences = context.getSharedPreferences(attendance_pref_file_name, MODE_PRIVATE);
-        Gson gson = new Gson();
 
         // Reading the stored JSON (key "attendance") from the preferences
         String json = sharedPreferences.getString("attendance", "");

@@ -111,8 +111,7 @@ public class Calendar extends AppCompatActivity {
                     try {
                         // A value that is missing or cannot be read as a string skips that
                         // occasion silently.
-                        Object value = obt.getString(key);
-                        String date = (String)value;
+                        String date = obt.getString(key);
 
                         Log.i("key",date);
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +206,6 @@ public class DetailedAttendance extends AppCompatActivity {
         ArrayList<DailyAttendanceInfo> dailyAttendanceInfos = new ArrayList<>();
         // With no cached value the empty string fails to parse, and an empty list comes back.
         SharedPreferences sharedPreferences = context.getSharedPreferences(attendance_pref_file_name, Context.MODE_PRIVATE);
-        Gson json = new Gson();
         String json_string = sharedPreferences.getString("attendance", "");
         try {
             coursesInfos = getCourses(getApplicationContext());
@@ -262,7 +260,6 @@ public class DetailedAttendance extends AppCompatActivity {
     public ArrayList<CoursesInfo> getCourses(Context context) {
         ArrayList<CoursesInfo> coursesInfos = new ArrayList<CoursesInfo>();
         SharedPreferences sharedPreferences = context.getSharedPreferences(course_pref_file_name, Context.MODE_PRIVATE);
-        Gson json = new Gson();
         String json_string = sharedPreferences.getString("courses", "");
         try {
             JSONObject jsonObject = new JSONObject(json_string);

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,6 @@ public class Exam_list extends Fragment {
     public ArrayList<ExamInfo> getExamSchedule(Context context){
         ArrayList<ExamInfo> examInfos = new ArrayList<ExamInfo>();
         SharedPreferences preferences = context.getSharedPreferences(exam_pref_file_name, Context.MODE_PRIVATE);
-        new Gson();
         // With nothing stored, the parse below fails and an empty list is returned.
         String json = preferences.getString("exam","");
         try {

@@ -53,8 +53,6 @@ public class FacultyDetails extends AppCompatActivity {
 
         if(fac_email_id.getText().equals(""))
             fac_email_id.setText("NA");
-
-        fac_name.getText().toString();
     }
 
     /**

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
@@ -116,7 +115,6 @@ public class Grades extends AppCompatActivity {
     public ArrayList<CoursesInfo> getCourses (Context context) {
         ArrayList<CoursesInfo> c = new ArrayList<>();
         SharedPreferences courses_preferences = context.getSharedPreferences(course_pref_file_name, MODE_PRIVATE);
-        Gson gson = new Gson();
         String json = courses_preferences.getString("courses", "");
 
         // A missing or bad cache is swallowed, and whatever courses were read before the error are
@@ -179,7 +177,7 @@ public class Grades extends AppCompatActivity {
 
     public void setValues(){
         predicted_GPA = calculator.getGPA();
-        circularProgressBar.setProgressBarWidth((float)15);
+        circularProgressBar.setProgressBarWidth(15);
         registered_credits = calculator.getTotal_credits();
         // The credits are whole numbers, so the double is shown without its fraction: 24.0 shows
         // "24" and 8.0 shows "8".

@@ -233,7 +233,7 @@ public class UpcomingClass extends Fragment{
             for (int i = 1; i <= 15; i++) {
 
                 String pos = String.valueOf(i);
-                Log.i("indi", String.valueOf(getNextHour(nextHour) + " - " + pos));
+                Log.i("indi", getNextHour(nextHour) + " - " + pos);
 
                 if (i == getNextHour(nextHour)) {
 
@@ -375,7 +375,6 @@ public class UpcomingClass extends Fragment{
     {
         List<CoursesInfo> coursesInfos = new ArrayList<CoursesInfo>();
         SharedPreferences sharedPreferences = context.getSharedPreferences(course_pref_file_name, Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         String json = sharedPreferences.getString("courses", "");
         Log.i("courses",json);
         JSONObject jsonObject = null;
@@ -425,7 +424,6 @@ public class UpcomingClass extends Fragment{
     {
         List<AttendanceInfo> attendanceInfos=new ArrayList<AttendanceInfo>();
         SharedPreferences sharedPreferences = context.getSharedPreferences(attendance_pref_file_name, Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         String json = sharedPreferences.getString("attendance", "");
         Log.i("attendance",json);
 

@@ -172,7 +172,6 @@ public class timetable_list extends Fragment{
     public List<CoursesInfo> getCourses(Context context){
         List<CoursesInfo> courses = new ArrayList<CoursesInfo>();
         SharedPreferences share = context.getSharedPreferences(course_pref_file_name, Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         String json = share.getString("courses","");
         Log.i("courses",json);
         try {
@@ -211,7 +210,6 @@ public class timetable_list extends Fragment{
     public List<AttendanceInfo> getattendance(Context context) {
         List<AttendanceInfo> attendanceInfos = new ArrayList<AttendanceInfo>();
         SharedPreferences share = context.getSharedPreferences(attendance_pref_file_name, Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         String json = share.getString("attendance","");
         Log.i("attendance",json);
         try {

@@ -63,11 +63,8 @@ public class AttendanceInfo {
         return course_code;
     }
 
-    /**
-     * The parameter is named course_name, but it sets course_code.
-     */
-    public void setCourse_code(String course_name) {
-        this.course_code = course_name;
+    public void setCourse_code(String course_code) {
+        this.course_code = course_code;
     }
 
     public String getCourse_type() {

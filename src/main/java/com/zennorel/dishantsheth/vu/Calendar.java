@@ -89,18 +89,18 @@ public class Calendar extends AppCompatActivity {
                 // Each key of the calendar info object is an occasion, its value the date
                 Object obj = calendarResponse.getCalendar_info();
                 Gson gson = new Gson();
-                // If the conversion fails, obt stays null and keys() throws.
-                JSONObject obt= null;
+                // If the conversion fails, calendar_info stays null and keys() throws.
+                JSONObject calendar_info= null;
 
                 try {
                     String str = gson.toJson(obj);
-                    obt = new JSONObject(str);
+                    calendar_info = new JSONObject(str);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 // The JSONObject's key order, not the server's order, decides the row order.
-                Iterator<String> iter = obt.keys();
+                Iterator<String> iter = calendar_info.keys();
 
                 while (iter.hasNext()) {
                     CalendarEvent calendarEvent = new CalendarEvent();
@@ -111,7 +111,7 @@ public class Calendar extends AppCompatActivity {
                     try {
                         // A value that is missing or cannot be read as a string skips that
                         // occasion silently.
-                        String date = obt.getString(key);
+                        String date = calendar_info.getString(key);
 
                         Log.i("key",date);
 

@@ -225,9 +225,9 @@ public class DetailedAttendance extends AppCompatActivity {
                     attendanceInfo.setCourse_type(details.getString("CourseType"));
                     attendanceInfo.setCourse_title(details.getString("CourseTitle"));
                     attendanceInfo.setClass_number(details.getString("ClassNbr"));
-                    JSONArray jsonArray1 = course_attendance.getJSONArray("daily_attendance");
-                    for (int daily_index = 0; daily_index < jsonArray1.length(); daily_index++) {
-                        JSONObject daily = jsonArray1.getJSONObject(daily_index);
+                    JSONArray daily_attendance = course_attendance.getJSONArray("daily_attendance");
+                    for (int daily_index = 0; daily_index < daily_attendance.length(); daily_index++) {
+                        JSONObject daily = daily_attendance.getJSONObject(daily_index);
                         DailyAttendanceInfo dailyAttendanceInfo = new DailyAttendanceInfo();
                         dailyAttendanceInfo.setSerial_no(daily.getString("Sl.No"));
                         dailyAttendanceInfo.setAttendance_date(daily.getString("Attendance Date"));

@@ -42,13 +42,13 @@ public class PublishAds extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View inflate = inflater.inflate(R.layout.fragment_publish_ads, container, false);
+        View view = inflater.inflate(R.layout.fragment_publish_ads, container, false);
 
-        name_field = (TextView) inflate.findViewById(R.id.ad_owner_name);
-        regno_field = (TextView) inflate.findViewById(R.id.ad_owner_regno);
-        mobile_field = (EditText) inflate.findViewById(R.id.ad_owner_mobile);
-        desc = (EditText) inflate.findViewById(R.id.ad_desc);
-        post = (ImageView) inflate.findViewById(R.id.post_ad);
+        name_field = (TextView) view.findViewById(R.id.ad_owner_name);
+        regno_field = (TextView) view.findViewById(R.id.ad_owner_regno);
+        mobile_field = (EditText) view.findViewById(R.id.ad_owner_mobile);
+        desc = (EditText) view.findViewById(R.id.ad_desc);
+        post = (ImageView) view.findViewById(R.id.post_ad);
 
         // Name and registration number are read once, when the view is created, and show as ""
         // when nothing is stored. A later change appears only after the view is recreated.
@@ -90,9 +90,9 @@ public class PublishAds extends Fragment{
                     call.enqueue(new Callback<ExchangeResponse>() {
                         @Override
                         public void onResponse(Call<ExchangeResponse> call, Response<ExchangeResponse> response) {
-                            ExchangeResponse response1 = response.body();
+                            ExchangeResponse exchangeResponse = response.body();
                             // No body (a non-2xx reply) or a result other than 200 is a failure.
-                            if (response1 == null || response1.getResult().getCode() != 200) {
+                            if (exchangeResponse == null || exchangeResponse.getResult().getCode() != 200) {
                                 onFailure(call, null);
                                 return;
                             }
@@ -122,7 +122,7 @@ public class PublishAds extends Fragment{
             }
         });
 
-        return inflate;
+        return view;
     }
 
 

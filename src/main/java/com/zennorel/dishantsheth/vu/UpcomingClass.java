@@ -227,7 +227,7 @@ public class UpcomingClass extends Fragment{
 
             JSONObject jsonObject = new JSONObject(json);
 
-            JSONObject jsonObject1 = jsonObject.getJSONObject(dayOfTheWeek);
+            JSONObject tt = jsonObject.getJSONObject(dayOfTheWeek);
 
             // Slots 1 to 15 stand for the hours 7 to 21; the loop stops at the matching slot.
             for (int i = 1; i <= 15; i++) {
@@ -239,7 +239,7 @@ public class UpcomingClass extends Fragment{
 
                     // A String in a slot means there is no class then; anything else is a course
                     // object with code, type, slot and class.
-                    if (jsonObject1.get(pos) instanceof String)
+                    if (tt.get(pos) instanceof String)
                     {
                         class_there = false;
                     }
@@ -247,14 +247,14 @@ public class UpcomingClass extends Fragment{
                     {
                         courses = getCourses(getActivity().getApplicationContext());
                         attendanceInfos = getattendance(getActivity().getApplicationContext());
-                        String course = jsonObject1.get(pos).toString();
+                        String course = tt.get(pos).toString();
 
-                        JSONObject jsonObject2 = new JSONObject(course);
+                        JSONObject course_obj = new JSONObject(course);
 
-                        String code = jsonObject2.getString("code");
-                        String type = jsonObject2.getString("type");
-                        String slot = jsonObject2.getString("slot");
-                        String c_class = jsonObject2.getString("class");
+                        String code = course_obj.getString("code");
+                        String type = course_obj.getString("type");
+                        String slot = course_obj.getString("slot");
+                        String c_class = course_obj.getString("class");
 
                         String name="";
                         String faculty="";
